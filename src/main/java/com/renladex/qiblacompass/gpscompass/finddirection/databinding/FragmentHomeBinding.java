@@ -1,0 +1,296 @@
+package com.renladex.qiblacompass.gpscompass.finddirection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renladex.qiblacompass.gpscompass.finddirection.R;
+
+/**
+ * Holds the views of R.layout.fragment_home found by bind. It has no centerlay or txtdegree1, so a
+ * root must carry only the ids checked below. Every public field is non-null, since only bind
+ * builds an instance.
+ */
+public final class FragmentHomeBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView altitudetxt;
+
+    @NonNull
+    public final Guideline g1;
+
+    @NonNull
+    public final Guideline g2;
+
+    @NonNull
+    public final Guideline g3;
+
+    @NonNull
+    public final Guideline g4;
+
+    @NonNull
+    public final Guideline g5;
+
+    @NonNull
+    public final ImageView imageView4;
+
+    @NonNull
+    public final ImageView imageView5;
+
+    @NonNull
+    public final ImageView imagecompass;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout linearLayout2;
+
+    @NonNull
+    public final ImageView lockbtn;
+
+    @NonNull
+    public final TextView magneticfieldtxt;
+
+    @NonNull
+    public final ImageView premiumbtn;
+
+    @NonNull
+    public final ImageView sensorbtn;
+
+    @NonNull
+    public final ImageView settingbtn;
+
+    @NonNull
+    public final TextView txtdegree;
+
+    @NonNull
+    public final TextView userlati;
+
+    @NonNull
+    public final TextView userlocation;
+
+    @NonNull
+    public final TextView userlongi;
+
+    /**
+     * Private, so the only route to an instance is bind, after each argument has passed its null
+     * check.
+     */
+    private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView altitudetxt,
+            @NonNull Guideline g1, @NonNull Guideline g2, @NonNull Guideline g3, @NonNull Guideline g4,
+            @NonNull Guideline g5, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
+            @NonNull ImageView imagecompass, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2,
+            @NonNull ImageView lockbtn, @NonNull TextView magneticfieldtxt, @NonNull ImageView premiumbtn,
+            @NonNull ImageView sensorbtn, @NonNull ImageView settingbtn, @NonNull TextView txtdegree,
+            @NonNull TextView userlati, @NonNull TextView userlocation, @NonNull TextView userlongi) {
+        this.rootView = rootView;
+        this.altitudetxt = altitudetxt;
+        this.g1 = g1;
+        this.g2 = g2;
+        this.g3 = g3;
+        this.g4 = g4;
+        this.g5 = g5;
+        this.imageView4 = imageView4;
+        this.imageView5 = imageView5;
+        this.imagecompass = imagecompass;
+        this.linearLayout = linearLayout;
+        this.linearLayout2 = linearLayout2;
+        this.lockbtn = lockbtn;
+        this.magneticfieldtxt = magneticfieldtxt;
+        this.premiumbtn = premiumbtn;
+        this.sensorbtn = sensorbtn;
+        this.settingbtn = settingbtn;
+        this.txtdegree = txtdegree;
+        this.userlati = userlati;
+        this.userlocation = userlocation;
+        this.userlongi = userlongi;
+    }
+
+    /**
+     * Same root that bind received. Fields and root always describe one tree.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * No parent is given, so the root's layout_ attributes yield no LayoutParams until it is added
+     * to a container.
+     */
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Passing true with a null parent fails at parent.addView with NullPointerException.
+     */
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Attaching is split off from inflating so bind always receives the layout root. Inflating
+        // with attach true would hand back the parent.
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Resolves each required child by id and stops at the first missing one. Any root containing
+     * these ids passes, regardless of which layout produced it.
+     */
+    @NonNull
+    public static FragmentHomeBinding bind(@NonNull View rootView) {
+        // A missing view leaves the block with its id kept for the error message.
+        int id;
+        // Order of checks decides which id is reported when more than one is absent.
+        missingId: {
+            id = R.id.altitudetxt;
+            TextView altitudetxt = ViewBindings.findChildViewById(rootView, id);
+            if (altitudetxt == null) {
+                break missingId;
+            }
+
+            id = R.id.g1;
+            Guideline g1 = ViewBindings.findChildViewById(rootView, id);
+            if (g1 == null) {
+                break missingId;
+            }
+
+            id = R.id.g2;
+            Guideline g2 = ViewBindings.findChildViewById(rootView, id);
+            if (g2 == null) {
+                break missingId;
+            }
+
+            id = R.id.g3;
+            Guideline g3 = ViewBindings.findChildViewById(rootView, id);
+            if (g3 == null) {
+                break missingId;
+            }
+
+            id = R.id.g4;
+            Guideline g4 = ViewBindings.findChildViewById(rootView, id);
+            if (g4 == null) {
+                break missingId;
+            }
+
+            id = R.id.g5;
+            Guideline g5 = ViewBindings.findChildViewById(rootView, id);
+            if (g5 == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView4;
+            ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView5;
+            ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView5 == null) {
+                break missingId;
+            }
+
+            id = R.id.imagecompass;
+            ImageView imagecompass = ViewBindings.findChildViewById(rootView, id);
+            if (imagecompass == null) {
+                break missingId;
+            }
+
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.linearLayout2;
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.lockbtn;
+            ImageView lockbtn = ViewBindings.findChildViewById(rootView, id);
+            if (lockbtn == null) {
+                break missingId;
+            }
+
+            id = R.id.magneticfieldtxt;
+            TextView magneticfieldtxt = ViewBindings.findChildViewById(rootView, id);
+            if (magneticfieldtxt == null) {
+                break missingId;
+            }
+
+            id = R.id.premiumbtn;
+            ImageView premiumbtn = ViewBindings.findChildViewById(rootView, id);
+            if (premiumbtn == null) {
+                break missingId;
+            }
+
+            id = R.id.sensorbtn;
+            ImageView sensorbtn = ViewBindings.findChildViewById(rootView, id);
+            if (sensorbtn == null) {
+                break missingId;
+            }
+
+            id = R.id.settingbtn;
+            ImageView settingbtn = ViewBindings.findChildViewById(rootView, id);
+            if (settingbtn == null) {
+                break missingId;
+            }
+
+            id = R.id.txtdegree;
+            TextView txtdegree = ViewBindings.findChildViewById(rootView, id);
+            if (txtdegree == null) {
+                break missingId;
+            }
+
+            id = R.id.userlati;
+            TextView userlati = ViewBindings.findChildViewById(rootView, id);
+            if (userlati == null) {
+                break missingId;
+            }
+
+            id = R.id.userlocation;
+            TextView userlocation = ViewBindings.findChildViewById(rootView, id);
+            if (userlocation == null) {
+                break missingId;
+            }
+
+            id = R.id.userlongi;
+            TextView userlongi = ViewBindings.findChildViewById(rootView, id);
+            if (userlongi == null) {
+                break missingId;
+            }
+
+            // Cast only after all lookups succeed. A non-ConstraintLayout root throws
+            // ClassCastException only if no id is missing.
+            return new FragmentHomeBinding((ConstraintLayout) rootView, altitudetxt, g1, g2, g3, g4, g5, imageView4,
+                    imageView5, imagecompass, linearLayout, linearLayout2, lockbtn, magneticfieldtxt, premiumbtn,
+                    sensorbtn, settingbtn, txtdegree, userlati, userlocation, userlongi);
+        }
+        // id holds the failed lookup. Its full resource name, such as one ending in
+        // ":id/userlati", goes into the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
