@@ -59,11 +59,6 @@ class MainActivity: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // MyApp.isScreenOn is refreshed from preferences in onResume, so on a fresh launch this
-        // reads whatever value MyApp already holds before this activity's first resume.
-        if (MyApp.isScreenOn) {
-            this@MainActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupNavigation()
@@ -282,8 +277,11 @@ class MainActivity: AppCompatActivity() {
         // fields before they are used.
         mySharedPreferens = MySharedPreferens(this)
         MyApp.isScreenOn = mySharedPreferens.getScreenOn("screenon")
-        // "currentcity" is read through getScreenOn, the same getter as "screenon".
-        MyApp.isShowcurrentcity = mySharedPreferens.getScreenOn("currentcity")
+        if (MyApp.isScreenOn) {
+            this@MainActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        // "currentcity" is read through getCurrentCity, as SettingsActivity reads it (default true).
+        MyApp.showcurrentcity = mySharedPreferens.getCurrentCity("currentcity")
         MyApp.selectedDailer1 = mySharedPreferens.getCurrentDialer1("dialer1") // Initialize with saved value
         MyApp.selectedDailer2 = mySharedPreferens.getCurrentDialer2("dialer2") // Initialize with saved value
         MyApp.selectedDailer3 = mySharedPreferens.getCurrentDialer3("dialer3") // Initialize with saved value

@@ -100,7 +100,7 @@ class HomeFragment : Fragment(), SensorEventListener {
         binding.userlocation.setOnClickListener {
         }
         binding.premiumbtn.setOnClickListener {
-            if (AppBillingUtils.isPremium){
+            if (AppBillingUtils.isPremium()){
                 Toast.makeText(requireContext(), "You Already Use Premium Version of this App", Toast.LENGTH_SHORT).show()
             }else{
                 startActivity(Intent(requireContext(), PremiumScreenActivity::class.java))

@@ -239,11 +239,11 @@ class QiblaFragment : Fragment(), SensorEventListener {
 
         if (!isCompassLock) {
             val qiblatLocation = retrieveFloat()
-            // The start angle is offset by the saved bearing so the arrow points at the KA_BA
+            // Both angles are offset by the saved bearing so the arrow points at the KA_BA
             // position rather than at north.
             val an = RotateAnimation(
                 -currentAzimuth + qiblatLocation,
-                -azimuth,
+                -azimuth + qiblatLocation,
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,

@@ -85,6 +85,7 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
             override fun onAdLoaded(appOpenAd: AppOpenAd) {
                 this@OpenAppAd.appOpenAd = appOpenAd
                 isAdrequestSend = false
+                onLoad()
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
