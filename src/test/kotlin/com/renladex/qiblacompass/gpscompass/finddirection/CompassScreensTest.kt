@@ -11,7 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.renladex.qiblacompass.gpscompass.finddirection.Activities.DialersActivity
 import com.renladex.qiblacompass.gpscompass.finddirection.Activities.MainActivity
+import com.renladex.qiblacompass.gpscompass.finddirection.Activities.PremiumScreenActivity
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.DigitalFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.HomeFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.MapFragment
@@ -67,6 +69,13 @@ class CompassScreensTest {
         home.binding.lockbtn.performClick()
         sendSensorEvent(orientation, 200f, 0f, 0f)
         assertEquals("88.0°", home.binding.txtdegree.text.toString())
+
+        home.binding.sensorbtn.performClick()
+        val chooser = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(DialersActivity::class.java.name, chooser.component?.className)
+        assertEquals(1, chooser.getIntExtra("yourKey", 0))
+        home.binding.premiumbtn.performClick()
+        assertEquals(PremiumScreenActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component?.className)
     }
 
     @Test
