@@ -23,7 +23,8 @@ import org.w3c.dom.*;
  *    R.styleable field names the library's bytecode uses still exist), style items and XML attributes dropped;
  * 3. copies the app's res/ into work/res/00-app: res/navigation/X.xml becomes res/xml/navigation_X.xml plus a
  *    values alias &lt;item type="navigation" name="X"&gt;@xml/navigation_X&lt;/item&gt; (aapt v1 knows no navigation dir);
- *    if committedR is given, writes values/zz_public_from_r.xml pinning every id of the committed R.java;
+ *    if committedR is given, writes values/zz_public_from_r.xml pinning each id of the committed R.java whose
+ *    resource res/ defines (every R.id is declared as an id item);
  * 4. merges the manifests (app + library components, providers' meta-data merged, ${applicationId} replaced);
  * 5. runs aapt package -> work/resources.ap_ + work/R.txt (full table);
  * 6. writes R.java for every library package (from the AAR's R.txt names, ids from the full table) into rOut;
