@@ -53,11 +53,8 @@ abstract class FullScreenContentCallback {
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String? = null
     var adListener: AdListener? = null
-    private var adSize: AdSize? = null
 
-    fun setAdSize(size: AdSize) {
-        adSize = size
-    }
+    fun setAdSize(size: AdSize) {}
 
     fun loadAd(request: AdRequest) = answerNoFill { adListener?.onAdFailedToLoad(it) }
 

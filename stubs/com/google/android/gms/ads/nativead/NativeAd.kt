@@ -27,9 +27,6 @@ class NativeAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
     var bodyView: View? = null
     var callToActionView: View? = null
     var iconView: View? = null
-    private var nativeAd: NativeAd? = null
 
-    fun setNativeAd(ad: NativeAd) {
-        nativeAd = ad
-    }
+    fun setNativeAd(ad: NativeAd) {}
 }
