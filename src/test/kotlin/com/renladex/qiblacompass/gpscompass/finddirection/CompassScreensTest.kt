@@ -19,6 +19,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.HomeFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.MapFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.QiblaFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,6 +130,7 @@ class CompassScreensTest {
         assertEquals("277.0", map.binding.altitudetxt.text.toString())
         assertEquals("120.0°", map.binding.txtdegree.text.toString())
         assertEquals("50\u03BCT", map.binding.magneticfieldtxt.text.toString())
+        assertNotNull(map.binding.imagecompass.drawable)
         var googleMap: GoogleMap? = null
         (map.childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).getMapAsync { googleMap = it }
         assertEquals(LatLng(21.4, 39.8), googleMap?.cameraPosition?.target)

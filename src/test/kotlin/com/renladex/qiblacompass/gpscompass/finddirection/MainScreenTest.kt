@@ -1,6 +1,7 @@
 package com.renladex.qiblacompass.gpscompass.finddirection
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,10 +26,11 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Test
-    fun tabsShowTheirFragmentsAndTheMapHidesTheBanner() {
+    fun tabsShowTheirFragmentsOverWhatLiesBeneathAndTheMapHidesTheBanner() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue(main.shownFragment() is HomeFragment)
+        assertEquals(PixelFormat.OPAQUE, main.shownFragment()!!.requireView().background.opacity)
         for ((tab, fragment) in listOf(
             R.id.navigation_qibla to QiblaFragment::class.java,
             R.id.navigation_map to MapFragment::class.java,
@@ -37,6 +39,7 @@ class MainScreenTest {
             main.binding.navView.selectedItemId = tab
             idle()
             assertEquals(fragment, main.shownFragment()?.javaClass)
+            assertEquals(PixelFormat.OPAQUE, main.shownFragment()!!.requireView().background.opacity)
             assertEquals(if (tab == R.id.navigation_map) View.INVISIBLE else View.VISIBLE, main.binding.bannerlay.visibility)
         }
     }
