@@ -61,6 +61,8 @@ class AdView(context: Context) : FrameLayout(context) {
     fun resume() {}
 
     fun pause() {}
+
+    fun destroy() {}
 }
 
 class AdLoader private constructor(private val listener: AdListener?) {

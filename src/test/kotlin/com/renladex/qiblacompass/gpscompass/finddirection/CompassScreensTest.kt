@@ -1,13 +1,12 @@
 package com.renladex.qiblacompass.gpscompass.finddirection
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.hardware.Sensor
-import android.location.Address
-import android.location.Geocoder
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -19,6 +18,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.HomeFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.MapFragment
 import com.renladex.qiblacompass.gpscompass.finddirection.Fragments.QiblaFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.Locale
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CompassScreensTest {
@@ -42,18 +42,28 @@ class CompassScreensTest {
         return main
     }
 
+    /**
+     * Opens [tab] with GPS off; the user turns GPS on from the tab's dialog and grants the permission
+     * it then asks for, at a place the geocoder finds.
+     */
+    private fun tabLocatedOnceTheUserTurnsOnGpsAndGrants(
+        tab: Int, latitude: Double, longitude: Double, altitude: Double, city: String, region: String, country: String
+    ): Fragment {
+        setGpsOn(false)
+        val main = mainScreenOnTab(tab)
+        val fragment = main.shownFragment()!!
+        geocoderFinds(fragment, city, region, country)
+        knownLocation(latitude, longitude, altitude)
+        main.turnOnGpsFromTheLastDialog()
+        main.grantLastPermissionRequest()
+        idleUntil { fragment.requireView().findViewById<TextView>(R.id.userlocation).text.startsWith(city) }
+        return fragment
+    }
+
     @Test
     fun homeTurnsTheDialShowsFieldAndLocationAndLockFreezes() {
-        knownLocation(51.5074, -0.1278, altitude = 35.25)
-        val home = mainScreenOnTab(R.id.navigation_home).shownFragment() as HomeFragment
-        val geocoder = HomeFragment::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(home)
-        shadowOf(geocoder as Geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
-            locality = "London"; adminArea = "England"; countryName = "United Kingdom"
-        }))
-        grantFineLocation()
-        home.onRequestPermissionsResult(HomeFragment.PERMISSION_REQUEST_CODE_ID,
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idle()
+        val home = tabLocatedOnceTheUserTurnsOnGpsAndGrants(R.id.navigation_home, 51.5074, -0.1278, 35.25,
+            "London", "England", "United Kingdom") as HomeFragment
 
         assertEquals("Lat\n51.5", home.binding.userlati.text.toString())
         assertEquals("Long\n-0.1", home.binding.userlongi.text.toString())
@@ -80,8 +90,25 @@ class CompassScreensTest {
     }
 
     @Test
-    fun digitalShowsTheDirectionLetters() {
-        val digital = mainScreenOnTab(R.id.navigation_digital).shownFragment() as DigitalFragment
+    fun homeClosedBeforeItsLocationArrivesDoesNotCrash() {
+        knownLocation(51.5074, -0.1278)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val home = controller.get().shownFragment() as HomeFragment
+        // The grant asks for the location; the screen closes before it comes.
+        controller.get().grantLastPermissionRequest()
+        controller.pause().stop().destroy()
+        idle()
+        assertFalse(home.isAdded)
+    }
+
+    @Test
+    fun digitalShowsTheLocationAndTheDirectionLetters() {
+        val digital = tabLocatedOnceTheUserTurnsOnGpsAndGrants(R.id.navigation_digital, 21.4, 39.8, 277.0,
+            "Makkah", "Makkah Province", "Saudi Arabia") as DigitalFragment
+        assertEquals("Lat\n21.4", digital.binding.userlati.text.toString())
+        assertEquals("Makkah,Makkah Province,Saudi Arabia\n", digital.binding.userlocation.text.toString())
+
         for ((heading, shown) in listOf(
             0f to "0.0°N", 45f to "45.0°NE", 90f to "90.0°E", 135f to "135.0°SE",
             180f to "180.0°S", 225f to "225.0°SW", 270f to "270.0°W", 315f to "315.0°NW"
@@ -92,10 +119,14 @@ class CompassScreensTest {
     }
 
     @Test
-    fun qiblaSavesTheBearingFromTheUsersPositionAndTurnsTheArrowToIt() {
+    fun qiblaWaitsForAFixThenSavesTheBearingFromTheUsersPositionAndTurnsTheArrowToIt() {
         val accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER)
-        knownLocation(51.5074, -0.1278)
+        // No fix yet at (0, 0): the screen waits, then reads the location again.
+        knownLocation(0.0, 0.0)
         val qibla = mainScreenOnTab(R.id.navigation_qibla).shownFragment() as QiblaFragment
+        assertEquals(app.getString(R.string.location_not_ready), qibla.binding.txtdegree.text.toString())
+        knownLocation(51.5074, -0.1278)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val bearing = app.getSharedPreferences("", Context.MODE_PRIVATE).getFloat("SAVED_LOC", 0f)
         assertEquals(119.0f, bearing, 0.5f)
@@ -111,10 +142,18 @@ class CompassScreensTest {
     }
 
     @Test
-    fun qiblaWithoutALocationShowsTheSettingsAlert() {
-        val qibla = mainScreenOnTab(R.id.navigation_qibla).shownFragment() as QiblaFragment
+    fun qiblaWithoutALocationShowsTheSettingsAlertThenTheBearingOnceGranted() {
+        // GPS is off at the start, so the home tab asks to turn it on and only the Qibla tab asks for the permission.
+        setGpsOn(false)
+        val main = mainScreenOnTab(R.id.navigation_qibla)
+        val qibla = main.shownFragment() as QiblaFragment
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
         assertEquals(app.getString(R.string.pls_enable_location), qibla.binding.txtdegree.text.toString())
+
+        setGpsOn(true)
+        knownLocation(51.5074, -0.1278)
+        main.grantLastPermissionRequest()
+        assertEquals("119.0°", qibla.binding.txtdegree.text.toString())
     }
 
     @Test

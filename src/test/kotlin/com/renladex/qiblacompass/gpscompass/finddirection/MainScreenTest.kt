@@ -86,6 +86,8 @@ class MainScreenTest {
         settings.binding.keepscreenonbtn.performClick()
         controller.resume()
         assertTrue(keptOn())
+        controller.pause().resume()
+        assertTrue(keptOn())
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.renladex.qiblacompass.gpscompass.finddirection
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -17,12 +21,46 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import java.util.Locale
 
 val app: Application get() = RuntimeEnvironment.getApplication()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun grantFineLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+/** The user grants the activity's last permission request; the answer comes back as Android sends it. */
+fun Activity.grantLastPermissionRequest() {
+    val request = shadowOf(this).lastRequestedPermission
+    shadowOf(app).grantPermissions(*request.requestedPermissions)
+    onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+}
+
+/** With GPS off at the start, the user turns it on in the dialog that the activity showed last. */
+fun Activity.turnOnGpsFromTheLastDialog() {
+    setGpsOn(true)
+    shadowOf(this).callOnActivityResult(shadowOf(this).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+}
+
+/** Idles the main looper until [done], waiting up to five seconds for work on other threads. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(10)
+        idle()
+    }
+}
+
+private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+fun setGpsOn(on: Boolean) = shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+
+/** Makes the geocoder of [fragment] find the place (city, region, country) for any position. */
+fun geocoderFinds(fragment: Fragment, city: String, region: String, country: String) {
+    val geocoder = fragment.javaClass.getDeclaredField("geocoder").apply { isAccessible = true }.get(fragment) as Geocoder
+    shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply { locality = city; adminArea = region; countryName = country }))
+}
 
 private val sensorManager get() = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
@@ -40,7 +78,7 @@ fun knownLocation(latitude: Double, longitude: Double, altitude: Double = 35.0) 
         this.altitude = altitude
         time = System.currentTimeMillis()
     }
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+    shadowOf(locationManager).simulateLocation(location)
 }
 
 /** The angle a view's rotation animation ends at (kept there by fillAfter). */

@@ -297,6 +297,14 @@ class MainActivity: AppCompatActivity() {
             this@MainActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases what onCreate set up: the install listener and, for non-premium users, the banner.
+        appUpdateManager.unregisterListener(listener)
+        if (::adView.isInitialized) {
+            adView.destroy()
+        }
+    }
     /**
      * Back never pops here; it always opens the exit sheet, and only its "yes" button closes the
      * app.

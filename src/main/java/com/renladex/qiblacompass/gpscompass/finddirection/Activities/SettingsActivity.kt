@@ -165,7 +165,7 @@ class SettingsActivity : AppCompatActivity() {
                 // Location permission result
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Location permission granted
-                    MyApp.islocationOn = false
+                    MyApp.islocationOn = true
                 } else {
                     // Location permission denied
                     MyApp.islocationOn = false

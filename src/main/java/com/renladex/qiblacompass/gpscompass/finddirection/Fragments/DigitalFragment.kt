@@ -1,5 +1,6 @@
 package com.renladex.qiblacompass.gpscompass.finddirection.Fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -18,9 +19,9 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.renladex.qiblacompass.gpscompass.finddirection.Activities.DialersActivity
 import com.renladex.qiblacompass.gpscompass.finddirection.Activities.PremiumScreenActivity
@@ -41,6 +42,10 @@ import com.google.android.gms.tasks.Task
 
 import java.io.IOException
 import kotlin.math.sqrt
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Compass screen that turns a dial to the orientation heading, shows the magnetic field strength,
@@ -214,7 +219,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
             binding.txtdegree.text = "$degreeVal°"
 
             // The dial turns by the negative heading about its own centre, opposite to the device
-            // rotation.
+            // rotation. The start moves a whole turn when that makes the way shorter, so crossing
+            // north is a small step.
+            if (currentDegree + degreeVal > 180) currentDegree -= 360 else if (currentDegree + degreeVal < -180) currentDegree += 360
             var ra = RotateAnimation(
                 currentDegree,
                 -degreeVal,
@@ -269,7 +276,8 @@ class DigitalFragment : Fragment(), SensorEventListener {
             val lastLocationTask = locationClientFused.lastLocation
             // lastLocation yields null when no fix is cached, and then nothing is updated.
             lastLocationTask.addOnSuccessListener { location ->
-                if (location != null) {
+                // Skipped once the fragment has left its activity, since requireContext below needs it.
+                if (location != null && isAdded) {
                     try {
                         // take(4) cuts the text, not the number. For example, 51.50735 shows
                         // "51.5" and -0.12776 shows "-0.1".
@@ -280,15 +288,19 @@ class DigitalFragment : Fragment(), SensorEventListener {
                         // "123.45".
                         binding.altitudetxt.text = (location.altitude.toString().take(6))
 
+                        // The lookup can wait on the network, so it runs off the main thread; the rest
+                        // runs on it, and not at all once the view is gone.
+                        viewLifecycleOwner.lifecycleScope.launch {
                         try {
                             // Asks for at most one address. Throws IOException when the lookup
                             // service cannot be reached.
-                            val addresses =
+                            val addresses = withContext(Dispatchers.IO) {
                                 geocoder.getFromLocation(
                                     location.latitude,
                                     location.longitude,
                                     1
                                 )
+                            }
                             if (addresses != null && addresses.size > 0) {
                                 val address = addresses[0].getAddressLine(0)
                                 val region = addresses[0].adminArea
@@ -309,6 +321,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
+                        }
 
 
                     } catch (e: NullPointerException) {
@@ -319,9 +332,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
                 }
             }
         } else {
-            // Permission is not granted, request it
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            // Permission is not granted, request it through the fragment, so the result comes back to
+            // onRequestPermissionsResult below
+            requestPermissions(
                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
                 PERMISSION_REQUEST_CODE_ID
             )
@@ -366,8 +379,8 @@ class DigitalFragment : Fragment(), SensorEventListener {
             if (exception is ResolvableApiException) {
                 // Location settings are not satisfied, but this can be fixed by showing a dialog to the user
                 try {
-                    // Show the dialog by calling startResolutionForResult()
-                    exception.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS)
+                    // Show the dialog through the fragment, so its result comes back to onActivityResult below
+                    startIntentSenderForResult(exception.resolution.intentSender, REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     // Ignore the error.
                 }
@@ -379,6 +392,10 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Location turned on in the dialog: read it now, as initData does when GPS is already on.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_OK) {
+            requestUserLocation()
+        }
     }
 
 

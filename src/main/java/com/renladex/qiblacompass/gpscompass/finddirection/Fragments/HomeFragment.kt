@@ -1,6 +1,7 @@
 package com.renladex.qiblacompass.gpscompass.finddirection.Fragments
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -20,9 +21,9 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.renladex.qiblacompass.gpscompass.finddirection.Activities.DialersActivity
 import com.renladex.qiblacompass.gpscompass.finddirection.Activities.PremiumScreenActivity
@@ -44,6 +45,10 @@ import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 
 import java.io.IOException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Home compass screen. Turns the dial from orientation readings, shows the magnetic field
@@ -197,7 +202,9 @@ class HomeFragment : Fragment(), SensorEventListener {
             binding.txtdegree.text = "$degreeVal" + "°"
 
             // The dial turns opposite to the heading, around its centre. A heading of 90 rotates
-            // it to -90, so its north mark keeps pointing north.
+            // it to -90, so its north mark keeps pointing north. The start moves a whole turn when
+            // that makes the way shorter, so crossing north is a small step.
+            if (currentDegree + degreeVal > 180) currentDegree -= 360 else if (currentDegree + degreeVal < -180) currentDegree += 360
             val ra = RotateAnimation(
                 currentDegree,
                 -degreeVal,
@@ -228,16 +235,17 @@ class HomeFragment : Fragment(), SensorEventListener {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Request permissions from the user
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            // Requested through the fragment, so the result comes back to onRequestPermissionsResult below
+            requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 PERMISSION_REQUEST_CODE_ID
             )
         } else {
             // Permission has already been granted by the user
             locationClientFused.lastLocation
                 .addOnSuccessListener { location: Location? ->
-                    if (location != null) {
+                    // Skipped once the fragment has left its activity, since requireContext below needs it.
+                    if (location != null && isAdded) {
                         try {
 
                             // Cuts the text form rather than rounding it. For example, 33.6844
@@ -256,15 +264,19 @@ class HomeFragment : Fragment(), SensorEventListener {
                         mySharedPreferens= MySharedPreferens(requireContext())
                         // Altitude is stored as whole metres, truncated toward zero.
                         mySharedPreferens.setaltitude("altitude",location.altitude.toInt())
+                            // The lookup can wait on the network, so it runs off the main thread; the rest
+                            // runs on it, and not at all once the view is gone.
+                            viewLifecycleOwner.lifecycleScope.launch {
                             try {
                                 // Asks for at most one address. The call can throw an IOException,
                                 // which is caught below, when the lookup service can't be reached.
-                                val addresses=
+                                val addresses = withContext(Dispatchers.IO) {
                                     geocoder.getFromLocation(
                                         location.latitude,
                                         location.longitude,
                                         1
                                     )
+                                }
                                 // An empty or null result shows a hint instead of a place name.
                                 if (addresses != null && addresses.size > 0) {
                                     addresses[0].getAddressLine(0)
@@ -282,6 +294,7 @@ class HomeFragment : Fragment(), SensorEventListener {
 
                             }catch (e: IOException) {
                                 e.printStackTrace()
+                            }
                             }
 
                         } catch (e: NullPointerException) {
@@ -332,11 +345,11 @@ class HomeFragment : Fragment(), SensorEventListener {
         task.addOnFailureListener { e ->
             if (e is ResolvableApiException) {
                 try {
-                    // Shows the system dialog to turn location on. Its result goes to the activity
-                    // under REQUEST_CHECK_SETTINGS.
-                    e.startResolutionForResult(
-                        requireActivity(),
-                        REQUEST_CHECK_SETTINGS
+                    // Shows the system dialog to turn location on. Its result comes back to
+                    // onActivityResult below under REQUEST_CHECK_SETTINGS.
+                    startIntentSenderForResult(
+                        e.resolution.intentSender,
+                        REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null
                     )
                 } catch (sendEx: IntentSender.SendIntentException) {
                 }
@@ -347,5 +360,9 @@ class HomeFragment : Fragment(), SensorEventListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Location turned on in the dialog: read it now, as initData does when GPS is already on.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_OK) {
+            requestUserLocation()
+        }
     }
 }

@@ -89,6 +89,8 @@ class MapFragment : Fragment(), SensorEventListener {
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
             val degree = Math.round(event.values[0]).toFloat()
             binding.txtdegree.text = "$degree°"
+            // The start moves a whole turn when that makes the way shorter, so crossing north is a small step.
+            if (currentDegree + degree > 180) currentDegree -= 360 else if (currentDegree + degree < -180) currentDegree += 360
             val ra = RotateAnimation(currentDegree, -degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             ra.duration = 210
             ra.fillAfter = true

@@ -24,8 +24,8 @@ import android.view.animation.RotateAnimation
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import apps.hm.qiblaarrow.Compass
 import apps.hm.qiblaarrow.GPSTracker
@@ -42,6 +42,9 @@ import com.renladex.qiblacompass.gpscompass.finddirection.Utils.MySharedPreferen
 import com.renladex.qiblacompass.gpscompass.finddirection.databinding.FragmentQiblaBinding
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -187,9 +190,10 @@ class QiblaFragment : Fragment(), SensorEventListener {
     private fun setupCompass() {
         binding.txtdegree.text = this.getResources().getString(R.string.msg_permission_not_granted_yet)
         binding.userlocation.text = this.getResources().getString(R.string.msg_permission_not_granted_yet)
-        // Request code 1 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(
-            requireActivity(), arrayOf(
+        // Request code 1 must match the check in onRequestPermissionsResult. Requested through the
+        // fragment, so the result comes back there.
+        requestPermissions(
+            arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ), 1
@@ -217,7 +221,9 @@ class QiblaFragment : Fragment(), SensorEventListener {
 
     private fun adjustGambarDial(azimuth: Float) {
         // Rotating by the negative azimuth turns the dial against the device so north on the image
-        // keeps facing north. It pivots on the image centre.
+        // keeps facing north. It pivots on the image centre. The start moves a whole turn when that
+        // makes the way shorter, so crossing north is a small step.
+        if (azimuth - currentAzimuth > 180) currentAzimuth += 360 else if (currentAzimuth - azimuth > 180) currentAzimuth -= 360
         val an: Animation = RotateAnimation(
             -currentAzimuth,
             -azimuth,
@@ -283,11 +289,11 @@ class QiblaFragment : Fragment(), SensorEventListener {
 
         if (requestCode == 1) {
             // Only the first result, the fine location permission, decides whether the bearing is
-            // shown.
+            // shown. The texts are set before getBearing, so the bearing it shows replaces them.
             if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
-                getBearing()
                 binding.txtdegree.text = this.getResources().getString(R.string.msg_permission_granted)
                 binding.userlocation.text = this.getResources().getString(R.string.msg_permission_granted)
+                getBearing()
             } else {
                 showToast(getString(R.string.toast_permission_required))
             }
@@ -339,11 +345,12 @@ class QiblaFragment : Fragment(), SensorEventListener {
             binding.altitudetxt.text = altitude.toString()
             Log.e("TAG", "GPS is on")
 
-            // A position of (0, 0) means no fix has been obtained yet
+            // A position of (0, 0) means no fix has been obtained yet; it is read again a second
+            // later while the view lasts.
             if (abs(latitude) < 0.001 && abs(longitude) < 0.001) {
                 binding.txtdegree.text = this.getResources().getString(R.string.location_not_ready)
                 binding.userlocation.text = this.getResources().getString(R.string.location_not_ready)
-                fetchGPSAgain();
+                viewLifecycleOwner.lifecycleScope.launch { delay(1000); fetchGPSAgain() }
             } else {
                 // Initial great-circle bearing from the current position to the KA_BA point,
                 // measured clockwise from true north.

@@ -134,6 +134,8 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
 
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                // Cleared as on dismiss, so the next fetch loads a fresh ad instead of this one.
+                appOpenAd = null
                 onAdClick()
             }
 
