@@ -30,6 +30,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.Inapppurchase.AppBilli
 import com.renladex.qiblacompass.gpscompass.finddirection.MyApp
 import com.renladex.qiblacompass.gpscompass.finddirection.R
 import com.renladex.qiblacompass.gpscompass.finddirection.Utils.DialersList
+import com.renladex.qiblacompass.gpscompass.finddirection.Utils.nearestTurn
 import com.renladex.qiblacompass.gpscompass.finddirection.databinding.FragmentDigitalBinding
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -219,11 +220,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
             binding.txtdegree.text = "$degreeVal°"
 
             // The dial turns by the negative heading about its own centre, opposite to the device
-            // rotation. The start moves a whole turn when that makes the way shorter, so crossing
-            // north is a small step.
-            if (currentDegree + degreeVal > 180) currentDegree -= 360 else if (currentDegree + degreeVal < -180) currentDegree += 360
+            // rotation.
             var ra = RotateAnimation(
-                currentDegree,
+                nearestTurn(currentDegree, -degreeVal),
                 -degreeVal,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f

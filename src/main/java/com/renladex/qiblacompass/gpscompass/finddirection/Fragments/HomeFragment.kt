@@ -33,6 +33,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.MyApp
 import com.renladex.qiblacompass.gpscompass.finddirection.R
 import com.renladex.qiblacompass.gpscompass.finddirection.Utils.DialersList
 import com.renladex.qiblacompass.gpscompass.finddirection.Utils.MySharedPreferens
+import com.renladex.qiblacompass.gpscompass.finddirection.Utils.nearestTurn
 import com.renladex.qiblacompass.gpscompass.finddirection.databinding.FragmentHomeBinding
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -202,11 +203,9 @@ class HomeFragment : Fragment(), SensorEventListener {
             binding.txtdegree.text = "$degreeVal" + "°"
 
             // The dial turns opposite to the heading, around its centre. A heading of 90 rotates
-            // it to -90, so its north mark keeps pointing north. The start moves a whole turn when
-            // that makes the way shorter, so crossing north is a small step.
-            if (currentDegree + degreeVal > 180) currentDegree -= 360 else if (currentDegree + degreeVal < -180) currentDegree += 360
+            // it to -90, so its north mark keeps pointing north.
             val ra = RotateAnimation(
-                currentDegree,
+                nearestTurn(currentDegree, -degreeVal),
                 -degreeVal,
                 Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF,

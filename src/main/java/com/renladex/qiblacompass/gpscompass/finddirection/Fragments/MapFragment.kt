@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.renladex.qiblacompass.gpscompass.finddirection.R
+import com.renladex.qiblacompass.gpscompass.finddirection.Utils.nearestTurn
 import com.renladex.qiblacompass.gpscompass.finddirection.databinding.FragmentMapBinding
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -89,9 +90,7 @@ class MapFragment : Fragment(), SensorEventListener {
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
             val degree = Math.round(event.values[0]).toFloat()
             binding.txtdegree.text = "$degree°"
-            // The start moves a whole turn when that makes the way shorter, so crossing north is a small step.
-            if (currentDegree + degree > 180) currentDegree -= 360 else if (currentDegree + degree < -180) currentDegree += 360
-            val ra = RotateAnimation(currentDegree, -degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            val ra = RotateAnimation(nearestTurn(currentDegree, -degree), -degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             ra.duration = 210
             ra.fillAfter = true
             binding.imagecompass.startAnimation(ra)

@@ -39,6 +39,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.MyApp
 import com.renladex.qiblacompass.gpscompass.finddirection.R
 import com.renladex.qiblacompass.gpscompass.finddirection.Utils.DialersList
 import com.renladex.qiblacompass.gpscompass.finddirection.Utils.MySharedPreferens
+import com.renladex.qiblacompass.gpscompass.finddirection.Utils.nearestTurn
 import com.renladex.qiblacompass.gpscompass.finddirection.databinding.FragmentQiblaBinding
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -221,11 +222,9 @@ class QiblaFragment : Fragment(), SensorEventListener {
 
     private fun adjustGambarDial(azimuth: Float) {
         // Rotating by the negative azimuth turns the dial against the device so north on the image
-        // keeps facing north. It pivots on the image centre. The start moves a whole turn when that
-        // makes the way shorter, so crossing north is a small step.
-        if (azimuth - currentAzimuth > 180) currentAzimuth += 360 else if (currentAzimuth - azimuth > 180) currentAzimuth -= 360
+        // keeps facing north. It pivots on the image centre.
         val an: Animation = RotateAnimation(
-            -currentAzimuth,
+            nearestTurn(-currentAzimuth, -azimuth),
             -azimuth,
             Animation.RELATIVE_TO_SELF,
             0.5f,
