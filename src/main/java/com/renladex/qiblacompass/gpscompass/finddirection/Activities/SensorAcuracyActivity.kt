@@ -12,7 +12,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.databinding.ActivitySe
 
 class SensorAcuracyActivity : AppCompatActivity(), SensorEventListener {
     lateinit var binding: ActivitySensorAcuracyBinding
-    private var accelationSquareRoot = 0
+    private var magneticFieldStrength = 0
     private lateinit var sensorManager: SensorManager
     private var magnetometer: Sensor? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +62,14 @@ class SensorAcuracyActivity : AppCompatActivity(), SensorEventListener {
             val x = event.values[0]
             val y = event.values[1]
             val z = event.values[2]
-            accelationSquareRoot =
+            magneticFieldStrength =
                 Math.sqrt((x * x + y * y + z * z).toDouble()).toInt()
-            binding.pt.setText(accelationSquareRoot.toString() + "µt")
-            binding.pBar.setProgress(accelationSquareRoot)
+            binding.pt.setText(magneticFieldStrength.toString() + "µt")
+            binding.pBar.setProgress(magneticFieldStrength)
         }
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
     }
 

@@ -55,14 +55,14 @@ import kotlinx.coroutines.withContext
 class DigitalFragment : Fragment(), SensorEventListener {
 
     lateinit var binding: FragmentDigitalBinding
-    private var sensor: SensorManager? = null
+    private var orientationSensorManager: SensorManager? = null
 
     /**
      * End angle of the last dial rotation, so the next animation starts where the previous one
      * stopped.
      */
     private var currentDegree = 0f
-    private var accelationSquareRoot = 0
+    private var magneticFieldStrength = 0
     private var sm: SensorManager? = null
 
     private lateinit var locationClientFused: FusedLocationProviderClient
@@ -104,7 +104,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     private fun initData() {
         sm = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-        sensor = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        orientationSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         geocoder = Geocoder(requireContext())
         locationClientFused = LocationServices.getFusedLocationProviderClient(requireActivity())
         // Location is only read when the GPS provider is already on at creation. Otherwise only
@@ -162,7 +162,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
         // The rate value 1 is the SENSOR_DELAY_GAME constant. Both fields hold the sensor service,
         // and each registers one sensor.
         sm?.registerListener(this, sm?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 1)
-        sensor?.registerListener(this, sensor?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
+        orientationSensorManager?.registerListener(this, orientationSensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
 
     }
 
@@ -170,7 +170,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
         super.onPause()
         // Removes this listener from every sensor on each manager.
         sm?.unregisterListener(this)
-        sensor?.unregisterListener(this)
+        orientationSensorManager?.unregisterListener(this)
     }
 
 
@@ -193,15 +193,15 @@ class DigitalFragment : Fragment(), SensorEventListener {
             if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 // Handle magnetic field sensor data
 
-                val sensormagnetix = event.values[0]
-                val sensormagnet1 = event.values[1]
-                val sensormagnet2 = event.values[2]
+                val x = event.values[0]
+                val y = event.values[1]
+                val z = event.values[2]
 
                 // Field magnitude in microtesla, truncated to an Int. For example, (30, 40, 0)
                 // gives 50 and shows "50μT".
-                accelationSquareRoot =
-                    sqrt((sensormagnetix * sensormagnetix + sensormagnet1 * sensormagnet1 + sensormagnet2 * sensormagnet2).toDouble()).toInt()
-                val magneticvalue = "$accelationSquareRoot\u03BCT"
+                magneticFieldStrength =
+                    sqrt((x * x + y * y + z * z).toDouble()).toInt()
+                val magneticvalue = "$magneticFieldStrength\u03BCT"
 
                 binding.magneticfieldtxt.setText(magneticvalue)
             }
@@ -210,7 +210,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
     private fun update_UI_Values() {

@@ -73,10 +73,10 @@ class HomeFragment : Fragment(), SensorEventListener {
         const val REQUEST_CHECK_SETTINGS = 123
     }
     lateinit var binding: FragmentHomeBinding
-    private var sensor: SensorManager? = null
+    private var orientationSensorManager: SensorManager? = null
     private lateinit var geocoder: Geocoder
     private lateinit var locationClientFused: FusedLocationProviderClient
-    private var accelationSquareRoot = 0
+    private var magneticFieldStrength = 0
     private lateinit var mySharedPreferens: MySharedPreferens
 
     override fun onCreateView(
@@ -130,7 +130,7 @@ class HomeFragment : Fragment(), SensorEventListener {
 
     private  fun initData() {
         sm = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-        sensor = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        orientationSensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         geocoder = Geocoder(requireContext())
         locationClientFused = LocationServices.getFusedLocationProviderClient(requireActivity())
         // When the GPS provider is off, only the enable-location dialog is shown. Location is read
@@ -155,14 +155,14 @@ class HomeFragment : Fragment(), SensorEventListener {
         // fragment is resumed.
         sm?.registerListener(this, sm!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
             SensorManager.SENSOR_DELAY_GAME)
-        sensor?.registerListener(this, sensor!!.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+        orientationSensorManager?.registerListener(this, orientationSensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION),
             SensorManager.SENSOR_DELAY_GAME)
     }
 
     override fun onPause() {
         super.onPause()
         sm?.unregisterListener(this)
-        sensor?.unregisterListener(this)
+        orientationSensorManager?.unregisterListener(this)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
@@ -180,18 +180,18 @@ class HomeFragment : Fragment(), SensorEventListener {
         }
         if (event != null) {
             if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                val acceleration = event.values[0]
-                val acceleration2 = event.values[1]
-                val acceleration3 = event.values[2]
+                val x = event.values[0]
+                val y = event.values[1]
+                val z = event.values[2]
 
                 // Magnitude of the field vector in microtesla, truncated to an Int. For example,
                 // (30, 40, 0) gives sqrt(900 + 1600) = 50.
-                accelationSquareRoot = (
-                        (acceleration * acceleration + acceleration2 * acceleration2 + acceleration3 * acceleration3)
+                magneticFieldStrength = (
+                        (x * x + y * y + z * z)
                         ).toDouble()
                     .let { Math.sqrt(it) }
                     .toInt()
-                val tex: String = "$accelationSquareRoot\u03BCT"
+                val tex: String = "$magneticFieldStrength\u03BCT"
                 binding.magneticfieldtxt.text = tex
             }
         }

@@ -55,7 +55,7 @@ import kotlin.math.sqrt
 
 class QiblaFragment : Fragment(), SensorEventListener {
     private var sm: SensorManager? = null
-    private var accelationSquareRoot = 0
+    private var magneticFieldStrength = 0
     lateinit var binding: FragmentQiblaBinding
 
     companion object {
@@ -396,8 +396,8 @@ class QiblaFragment : Fragment(), SensorEventListener {
             val z = event.values[2]
             // Field strength is the length of the x, y, z vector in microtesla, cut to an Int, so
             // readings of 30, 40 and 0 show as "50μT".
-            accelationSquareRoot = sqrt((x * x + y * y + z * z).toDouble()).toInt()
-            val hasil = "$accelationSquareRoot" + "\u03BCT"
+            magneticFieldStrength = sqrt((x * x + y * y + z * z).toDouble()).toInt()
+            val hasil = "$magneticFieldStrength" + "\u03BCT"
             binding.magneticfieldtxt.text = hasil
         }
     }

@@ -11,7 +11,7 @@ import com.renladex.qiblacompass.gpscompass.finddirection.databinding.Onboarding
 class IntroFragment : Fragment() {
 
     private lateinit var pageItemBinding: OnboardingPageItemBinding
-    private lateinit var satOnboardDataModel: ItemInteroModel
+    private lateinit var onboardDataModel: ItemInteroModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,7 +20,7 @@ class IntroFragment : Fragment() {
         arguments?.let {
             // API 33+ has the typed getParcelable. Older versions need the deprecated untyped
             // call. Either way, a missing key fails at the !!.
-            satOnboardDataModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            onboardDataModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ON_BOARDING_DATA, ItemInteroModel::class.java)!!
             } else {
                 @Suppress("DEPRECATION")
@@ -38,9 +38,9 @@ class IntroFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pageItemBinding.textHeading.text = satOnboardDataModel.title
-        pageItemBinding.imgData.setImageResource(satOnboardDataModel.image)
-        pageItemBinding.textDetails.text = satOnboardDataModel.discription
+        pageItemBinding.textHeading.text = onboardDataModel.title
+        pageItemBinding.imgData.setImageResource(onboardDataModel.image)
+        pageItemBinding.textDetails.text = onboardDataModel.discription
     }
 
     /**
