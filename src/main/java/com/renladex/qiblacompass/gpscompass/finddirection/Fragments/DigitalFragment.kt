@@ -159,10 +159,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
             binding.userlocation.visibility = View.GONE
         }
 
-        // The rate value 1 is the SENSOR_DELAY_GAME constant. Both fields hold the sensor service,
-        // and each registers one sensor.
-        sm?.registerListener(this, sm?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 1)
-        orientationSensorManager?.registerListener(this, orientationSensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
+        // Both fields hold the sensor service, and each registers one sensor.
+        sm?.registerListener(this, sm?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME)
+        orientationSensorManager?.registerListener(this, orientationSensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME)
 
     }
 
