@@ -43,6 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -55,7 +56,7 @@ class MainActivity: AppCompatActivity() {
     lateinit var navController: NavController
     var counter=0
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var listener: com.google.android.play.core.install.InstallStateUpdatedListener
+    private lateinit var listener: InstallStateUpdatedListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +92,7 @@ class MainActivity: AppCompatActivity() {
         }
         // Finishes an update once it has been downloaded; startUpdateFlowForResult here only uses
         // the IMMEDIATE type.
-        listener = com.google.android.play.core.install.InstallStateUpdatedListener { installState ->
+        listener = InstallStateUpdatedListener { installState ->
             if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 appUpdateManager.completeUpdate()
             }

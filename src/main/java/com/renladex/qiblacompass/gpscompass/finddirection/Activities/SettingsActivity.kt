@@ -30,7 +30,7 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        locationClientFused = LocationServices.getFusedLocationProviderClient(this);
+        locationClientFused = LocationServices.getFusedLocationProviderClient(this)
         if (!AppBillingUtils.isPremium()) {
             binding.btnRemoveads.visibility = View.VISIBLE
             NativeMediumAd.loadNativeMediumAd(
@@ -226,7 +226,7 @@ class SettingsActivity : AppCompatActivity() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-        var shareMessage = """
+        val shareMessage = """
                     ${resources.getString(R.string.app_name)}:
                     https://play.google.com/store/apps/details?id=$packageName
                     """.trimIndent()

@@ -180,10 +180,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
             if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
                 // Handle orientation sensor data
 
-                val degree = event.values[0]
                 // Rounding to whole degrees lets the exact checks at 0, 90, 180 and 270 match. For
                 // example, 89.6 becomes 90.0 and shows "E".
-                degreeVal = Math.round(degree).toFloat()
+                degreeVal = Math.round(event.values[0]).toFloat()
 
                 update_UI_Values()
             }
@@ -200,9 +199,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
                 // gives 50 and shows "50μT".
                 magneticFieldStrength =
                     sqrt((x * x + y * y + z * z).toDouble()).toInt()
-                val magneticvalue = "$magneticFieldStrength\u03BCT"
-
-                binding.magneticfieldtxt.setText(magneticvalue)
+                binding.magneticfieldtxt.text = "$magneticFieldStrength\u03BCT"
             }
         }
 
@@ -220,7 +217,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
             // The dial turns by the negative heading about its own centre, opposite to the device
             // rotation.
-            var ra = RotateAnimation(
+            val ra = RotateAnimation(
                 nearestTurn(currentDegree, -degreeVal),
                 -degreeVal,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -271,9 +268,8 @@ class DigitalFragment : Fragment(), SensorEventListener {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Permission already granted, proceed with location retrieval
-            val lastLocationTask = locationClientFused.lastLocation
             // lastLocation yields null when no fix is cached, and then nothing is updated.
-            lastLocationTask.addOnSuccessListener { location ->
+            locationClientFused.lastLocation.addOnSuccessListener { location ->
                 // Skipped once the fragment has left its activity, since requireContext below needs it.
                 if (location != null && isAdded) {
                     try {
@@ -284,7 +280,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
                         // Altitude in metres, cut to six characters, e.g. 123.456789 shows
                         // "123.45".
-                        binding.altitudetxt.text = (location.altitude.toString().take(6))
+                        binding.altitudetxt.text = location.altitude.toString().take(6)
 
                         // The lookup can wait on the network, so it runs off the main thread; the rest
                         // runs on it, and not at all once the view is gone.
@@ -300,14 +296,12 @@ class DigitalFragment : Fragment(), SensorEventListener {
                                 )
                             }
                             if (addresses != null && addresses.size > 0) {
-                                val address = addresses[0].getAddressLine(0)
                                 val region = addresses[0].adminArea
                                 val city = addresses[0].locality
                                 val country = addresses[0].countryName
                                 // A missing city, region or country appears as the text "null" in
                                 // this template.
-                                val finallocation: String = "$city,$region,$country\n"
-                                binding.userlocation.text = finallocation
+                                binding.userlocation.text = "$city,$region,$country\n"
                             } else {
                                 // Handle the case when the address is unknown
                                 Toast.makeText(

@@ -119,7 +119,7 @@ class HomeFragment : Fragment(), SensorEventListener {
         }
         binding.lockbtn.setOnClickListener {
             isCompassLock = !isCompassLock
-            if (isCompassLock== true){
+            if (isCompassLock){
                 binding.lockbtn.setImageResource(R.drawable.lockbtn)
             }else{
                 binding.lockbtn.setImageResource(R.drawable.unlockbtn)
@@ -186,20 +186,15 @@ class HomeFragment : Fragment(), SensorEventListener {
 
                 // Magnitude of the field vector in microtesla, truncated to an Int. For example,
                 // (30, 40, 0) gives sqrt(900 + 1600) = 50.
-                magneticFieldStrength = (
-                        (x * x + y * y + z * z)
-                        ).toDouble()
-                    .let { Math.sqrt(it) }
-                    .toInt()
-                val tex: String = "$magneticFieldStrength\u03BCT"
-                binding.magneticfieldtxt.text = tex
+                magneticFieldStrength = Math.sqrt((x * x + y * y + z * z).toDouble()).toInt()
+                binding.magneticfieldtxt.text = "$magneticFieldStrength\u03BCT"
             }
         }
     }
 
     private fun update_UI_Values() {
         // While locked, readings still arrive, but the text and the dial stay frozen.
-        if (isCompassLock != true){
+        if (!isCompassLock){
             binding.txtdegree.text = "$degreeVal" + "°"
 
             // The dial turns opposite to the heading, around its centre. A heading of 90 rotates
@@ -278,7 +273,6 @@ class HomeFragment : Fragment(), SensorEventListener {
                                 }
                                 // An empty or null result shows a hint instead of a place name.
                                 if (addresses != null && addresses.size > 0) {
-                                    addresses[0].getAddressLine(0)
                                     val state = addresses[0].adminArea
                                     val city = addresses[0].locality
                                     val country = addresses[0].countryName

@@ -114,8 +114,7 @@ class QiblaFragment : Fragment(), SensorEventListener {
 
         binding.dialerstbn.setOnClickListener {
             val intent = Intent(requireContext(), DialersActivity::class.java)
-            val number = 3
-            intent.putExtra("yourKey", number)
+            intent.putExtra("yourKey", 3)
             startActivity(intent)
 
 
@@ -189,8 +188,8 @@ class QiblaFragment : Fragment(), SensorEventListener {
     }
 
     private fun setupCompass() {
-        binding.txtdegree.text = this.getResources().getString(R.string.msg_permission_not_granted_yet)
-        binding.userlocation.text = this.getResources().getString(R.string.msg_permission_not_granted_yet)
+        binding.txtdegree.text = getString(R.string.msg_permission_not_granted_yet)
+        binding.userlocation.text = getString(R.string.msg_permission_not_granted_yet)
         // Request code 1 must match the check in onRequestPermissionsResult. Requested through the
         // fragment, so the result comes back there.
         requestPermissions(
@@ -289,9 +288,9 @@ class QiblaFragment : Fragment(), SensorEventListener {
         if (requestCode == 1) {
             // Only the first result, the fine location permission, decides whether the bearing is
             // shown. The texts are set before getBearing, so the bearing it shows replaces them.
-            if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
-                binding.txtdegree.text = this.getResources().getString(R.string.msg_permission_granted)
-                binding.userlocation.text = this.getResources().getString(R.string.msg_permission_granted)
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                binding.txtdegree.text = getString(R.string.msg_permission_granted)
+                binding.userlocation.text = getString(R.string.msg_permission_granted)
                 getBearing()
             } else {
                 showToast(getString(R.string.toast_permission_required))
@@ -314,7 +313,6 @@ class QiblaFragment : Fragment(), SensorEventListener {
     }
 
     private fun retrieveFloat(value: String = KEY_LOC): Float {
-        val prefs: SharedPreferences = prefs
         return prefs.getFloat(value, 0.0f)
     }
 
@@ -347,8 +345,8 @@ class QiblaFragment : Fragment(), SensorEventListener {
             // A position of (0, 0) means no fix has been obtained yet; it is read again a second
             // later while the view lasts.
             if (abs(latitude) < 0.001 && abs(longitude) < 0.001) {
-                binding.txtdegree.text = this.getResources().getString(R.string.location_not_ready)
-                binding.userlocation.text = this.getResources().getString(R.string.location_not_ready)
+                binding.txtdegree.text = getString(R.string.location_not_ready)
+                binding.userlocation.text = getString(R.string.location_not_ready)
                 viewLifecycleOwner.lifecycleScope.launch { delay(1000); fetchGPSAgain() }
             } else {
                 // Initial great-circle bearing from the current position to the KA_BA point,
@@ -374,8 +372,8 @@ class QiblaFragment : Fragment(), SensorEventListener {
             }
         } else {
             showSettingsAlert()
-            binding.txtdegree.text = this.getResources().getString(R.string.pls_enable_location)
-            binding.userlocation.text = this.getResources().getString(R.string.pls_enable_location)
+            binding.txtdegree.text = getString(R.string.pls_enable_location)
+            binding.userlocation.text = getString(R.string.pls_enable_location)
             showToast("Please enable Location first and Restart Application")
         }
     }
@@ -397,8 +395,7 @@ class QiblaFragment : Fragment(), SensorEventListener {
             // Field strength is the length of the x, y, z vector in microtesla, cut to an Int, so
             // readings of 30, 40 and 0 show as "50μT".
             magneticFieldStrength = sqrt((x * x + y * y + z * z).toDouble()).toInt()
-            val hasil = "$magneticFieldStrength" + "\u03BCT"
-            binding.magneticfieldtxt.text = hasil
+            binding.magneticfieldtxt.text = "$magneticFieldStrength\u03BCT"
         }
     }
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

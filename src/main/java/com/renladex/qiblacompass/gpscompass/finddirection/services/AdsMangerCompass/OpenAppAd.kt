@@ -65,7 +65,7 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
         // The ad unit id comes from a string resource; nothing is requested if the application is
         // null.
         myApplication?.applicationContext?.getString(R.string.app_open_ad)
-            ?.let { AppOpenAd.load(myApplication!!.applicationContext!!, it, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            ?.let { AppOpenAd.load(myApplication!!.applicationContext, it, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback)
         }
     }
 
@@ -98,7 +98,7 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
 
         val request = getAdRequest()
         myApplication?.applicationContext?.getString(R.string.app_open_ad)
-            ?.let { AppOpenAd.load(myApplication!!.applicationContext!!, it, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            ?.let { AppOpenAd.load(myApplication!!.applicationContext, it, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback)
         }
     }
 
