@@ -242,12 +242,12 @@ class QiblaFragment : Fragment(), SensorEventListener {
     private fun adjustArrowQiblat(azimuth: Float) {
 
         if (!isCompassLock) {
-            val qiblatLocation = retrieveFloat()
+            val qiblaBearing = retrieveFloat()
             // Both angles are offset by the saved bearing so the arrow points at the KA_BA
             // position rather than at north.
             val an = RotateAnimation(
-                -currentAzimuth + qiblatLocation,
-                -azimuth + qiblatLocation,
+                -currentAzimuth + qiblaBearing,
+                -azimuth + qiblaBearing,
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -259,19 +259,19 @@ class QiblaFragment : Fragment(), SensorEventListener {
             an.fillAfter = true
             binding.qiblaarrow.startAnimation(an)
             // The arrow appears only once a positive bearing has been saved.
-            if (qiblatLocation > 0.0f) binding.qiblaarrow.visibility = View.VISIBLE
+            if (qiblaBearing > 0.0f) binding.qiblaarrow.visibility = View.VISIBLE
         }
     }
 
     private fun getBearing() {
-        val qiblatLocation = retrieveFloat()
+        val qiblaBearing = retrieveFloat()
         // Any saved bearing above 0.0001 counts as present; otherwise a new GPS fix is requested
         // to compute and save one.
-        if (qiblatLocation > 0.0001) {
+        if (qiblaBearing > 0.0001) {
             if (!isCompassLock) {
                 binding.userlocation.text =
                     getString(R.string.your_location, gps.latitude, gps.longitude)
-                binding.txtdegree.text = getString(R.string.qibla_direction, qiblatLocation)
+                binding.txtdegree.text = getString(R.string.qibla_direction, qiblaBearing)
                 binding.qiblaarrow.visibility = View.VISIBLE
             }
         } else {
@@ -312,8 +312,8 @@ class QiblaFragment : Fragment(), SensorEventListener {
         editor.apply()
     }
 
-    private fun retrieveFloat(value: String = KEY_LOC): Float {
-        return prefs.getFloat(value, 0.0f)
+    private fun retrieveFloat(key: String = KEY_LOC): Float {
+        return prefs.getFloat(key, 0.0f)
     }
 
 
@@ -363,11 +363,11 @@ class QiblaFragment : Fragment(), SensorEventListener {
                 // atan2 returns -180..180 degrees, and adding 360 then taking the remainder maps
                 // that to 0..360, so -45 becomes 315 while 90 stays 90.
                 val degreesToQibla = Math.toDegrees(atan2(y, x))
-                val qiblaLocation = ((degreesToQibla + 360) % 360).toFloat()
+                val qiblaBearing = ((degreesToQibla + 360) % 360).toFloat()
 
-                saveFloat(qiblaLocation)
+                saveFloat(qiblaBearing)
                 binding.txtdegree.text =
-                    getString(R.string.qibla_direction, qiblaLocation).take(6)
+                    getString(R.string.qibla_direction, qiblaBearing).take(6)
                 binding.qiblaarrow.visibility = View.VISIBLE
             }
         } else {

@@ -112,13 +112,13 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
     /**
      * Shows the ad if one isn't already showing.
      */
-    fun showAdIfAvailable(onAdClick: () -> Unit) {
+    fun showAdIfAvailable(onAdFinished: () -> Unit) {
         // Only show ad if there is not already an app open ad or interstitial currently showing
         // and an ad is available.
         if (isShowingAd || !isAdAvailable() || InterstitialAdsClass.isInterstitalIsShowing) {
             // The callback runs here when no ad is shown; otherwise it runs on dismiss or on a
             // failed show.
-            onAdClick()
+            onAdFinished()
             return
         }
 
@@ -129,14 +129,14 @@ class OpenAppAd(globalClass: MyApp) : Application.ActivityLifecycleCallbacks,
                 isShowingAd = false
 
 
-                onAdClick()
+                onAdFinished()
             }
 
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Cleared as on dismiss, so the next fetch loads a fresh ad instead of this one.
                 appOpenAd = null
-                onAdClick()
+                onAdFinished()
             }
 
 
